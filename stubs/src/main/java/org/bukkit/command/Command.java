@@ -1,0 +1,15 @@
+package org.bukkit.command;
+
+//stand-in for Bukkit's PluginCommand: a plugin.yml command and its executor
+public class Command {
+
+	private CommandExecutor executor;
+
+	public void setExecutor(CommandExecutor executor) {
+		this.executor = executor;
+	}
+
+	public boolean execute(CommandSender sender, String label, String[] args) {
+		return executor.onCommand(sender, this, label, args);
+	}
+}
