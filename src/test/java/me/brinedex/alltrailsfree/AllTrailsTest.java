@@ -37,12 +37,19 @@ public class AllTrailsTest {
 	private final ByteArrayOutputStream out = new ByteArrayOutputStream();
 	private PrintStream console;
 	private StandInServer server;
+	private int started;
 
 	@Before
 	public void start() throws Exception {
 		delete(new File("plugins"));
 		console = System.out;
 		System.setOut(new PrintStream(out, true));
+		load();
+	}
+
+	//load and enable the plug-in as the server does
+	private void load() throws Exception {
+		started = out.toString().length();
 		server = new StandInServer(new File(AllTrails.class.getProtectionDomain().getCodeSource().getLocation().toURI()));
 	}
 
@@ -68,16 +75,16 @@ public class AllTrailsTest {
 		System.setProperty("alltrails.spigot", "http://localhost:" + site.getAddress().getPort());
 		try {
 			versions.put("14380", "1.0");
-			start();
+			load();
 			await("console: [AllTrailsFree] You have the latest version!");
 			versions.put("14380", "2.0");
-			start();
+			load();
 			await("console: AllTrails V2.0. You are running AllTrailsFree V1.0.");
 			assertTrue(out.toString().contains("console: New version available:"));
 		} finally {
 			site.stop(0);
 		}
-		start();
+		load();
 		await("console: [AllTrailsFree] Failed to connect to Spigot.");
 		System.setProperty("alltrails.spigot", nowhere);
 	}
@@ -108,6 +115,7 @@ public class AllTrailsTest {
 		assertTrue(type("Steve click 22").matches("(?s)Steve: menu Walk Trails\n.*\nSteve: sound CLICK\n"));
 		assertEquals("", type("Steve click 20"));
 		assertTrue(type("Steve click 44", "Steve click 40").matches("(?s)Steve: menu Trails\n.*\nSteve: sound CLICK\nSteve: menu closed\nSteve: sound CLICK\n"));
+		assertTrue(type("Steve /trails", "Steve click 22", "Steve click 40").endsWith("Steve: sound CLICK\nSteve: menu closed\nSteve: sound CLICK\n"));
 		for (InventoryClickEvent click : new InventoryClickEvent[] { new InventoryClickEvent(player("Steve"), Data.particlesInventory, Data.blackStainedGlass),
 				new InventoryClickEvent(player("Steve"), Data.walkInventory, Data.close()) }) {
 			Bukkit.getServer().getPluginManager().callEvent(click);
@@ -182,11 +190,12 @@ public class AllTrailsTest {
 		return out.toString().substring(before);
 	}
 
+	//wait for the update check of the last start
 	private void await(String line) throws InterruptedException {
-		for (int i = 0; i < 100 && !out.toString().contains(line); i++) {
+		for (int i = 0; i < 100 && !out.toString().substring(started).contains(line); i++) {
 			Thread.sleep(50);
 		}
-		assertTrue(line, out.toString().contains(line));
+		assertTrue(line, out.toString().substring(started).contains(line));
 	}
 
 	private Player player(String name) {
