@@ -69,8 +69,9 @@ public class Player implements CommandSender {
 		see("menu " + ChatColor.stripColor(inventory.getTitle()));
 		for (int slot = 0; slot < inventory.getSize(); slot++) {
 			ItemStack item = inventory.getItem(slot);
-			if (item != null && item.getItemMeta().getDisplayName() != null) {
-				see("  " + slot + " " + ChatColor.stripColor(item.getItemMeta().getDisplayName()));
+			String itemName = item == null ? null : item.getItemMeta().getDisplayName();
+			if (itemName != null) {
+				see("  " + slot + " " + ChatColor.stripColor(itemName));
 			}
 		}
 	}
