@@ -26,7 +26,7 @@ import com.sun.net.httpserver.HttpServer;
 import standin.SpigotSite;
 import standin.StandInServer;
 
-//the plug-in's jobs, typed on the stand-in server as a player would
+//what the plug-in does, typed on the stand-in server as a player would
 public class AllTrailsTest {
 
 	private static final File PLAYERS = new File("plugins/AllTrailsFree/Data/Players");
