@@ -99,11 +99,10 @@ public class AllTrails extends JavaPlugin {
 			Bukkit.getConsoleSender().sendMessage(Data.pluginName + "Failed to connect to Spigot.");
 			break;
 		case UPDATE_AVAILABLE:
-			String version = updater.getVersion();
 			// update available
 			Bukkit.getConsoleSender().sendMessage(ChatColor.GREEN + "============================================");
 			Bukkit.getConsoleSender().sendMessage(ChatColor.GREEN + "New version available:");
-			Bukkit.getConsoleSender().sendMessage(ChatColor.GREEN + "AllTrails V" + version + ". You are running AllTrailsFree V" + currentVersion + ".");
+			Bukkit.getConsoleSender().sendMessage(ChatColor.GREEN + "AllTrails V" + updater.getVersion() + ". You are running AllTrailsFree V" + currentVersion + ".");
 			Bukkit.getConsoleSender().sendMessage(ChatColor.GREEN + "============================================");
 			break;
 		default:

@@ -37,20 +37,16 @@ public class Data {
 	public static int checkMaxTrail(Player player, FileConfiguration config, String trail) {
 		if (trail == walkTrail){
 			if (player.hasPermission("alltrails.maxwalktrails.sponsor")) {
-				int maxWalkTrailsSponsor = config.getInt("TrailsConfiguration.MaxWalkTrailsSponsor");
-				return maxWalkTrailsSponsor;	
+				return config.getInt("TrailsConfiguration.MaxWalkTrailsSponsor");
 			}
 			if (player.hasPermission("alltrails.maxwalktrails.vip")) {
-				int maxWalkTrailsVIP = config.getInt("TrailsConfiguration.MaxWalkTrailsVIP");
-				return maxWalkTrailsVIP;	
+				return config.getInt("TrailsConfiguration.MaxWalkTrailsVIP");
 			}
 			if (player.hasPermission("alltrails.maxwalktrails.donator")) {
-				int maxWalkTrailsDonator = config.getInt("TrailsConfiguration.MaxWalkTrailsDonator");
-				return maxWalkTrailsDonator;	
+				return config.getInt("TrailsConfiguration.MaxWalkTrailsDonator");
 			}
 			if (player.hasPermission("alltrails.maxwalktrails.user")) {
-				int maxWalkTrailsUser = config.getInt("TrailsConfiguration.MaxWalkTrailsUser");
-				return maxWalkTrailsUser;	
+				return config.getInt("TrailsConfiguration.MaxWalkTrailsUser");
 			}
 		}
 		return 50;
@@ -460,7 +456,6 @@ public class Data {
 	
 	//send plugin message
 	public static void sendMessage(String msg, Player player){
-		String message = ChatColor.translateAlternateColorCodes('&', pluginName + msg);
-		player.sendMessage(message);
+		player.sendMessage(ChatColor.translateAlternateColorCodes('&', pluginName + msg));
 	}
 }
