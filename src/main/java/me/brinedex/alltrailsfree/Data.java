@@ -316,7 +316,7 @@ public class Data {
 		return is;
 	}
 	
-	public static ItemStack villangerHappy(){
+	public static ItemStack villagerHappy(){
 		ItemStack is = new ItemStack(Material.MONSTER_EGG, 1);
 		ItemMeta iMeta = is.getItemMeta();
 		iMeta.setDisplayName(ChatColor.GOLD + "Happy villanger trail");
