@@ -45,6 +45,8 @@ public class AllTrailsTest {
 		console = System.out;
 		System.setOut(new PrintStream(out, true));
 		load();
+		//let its update check end first, so it prints nothing amid the typed lines
+		await("console: [AllTrailsFree] Failed to connect to Spigot.");
 	}
 
 	//load and enable the plug-in as the server does
