@@ -145,6 +145,16 @@ public class AllTrailsTest {
 			type("Alex click " + slot);
 		}
 		assertEquals(10, walkTrails("Alex").size());
+		//a higher rank wins over user
+		String[] ranks = { "sponsor", "vip", "donator" };
+		int[] caps = { 10, 5, 3 };
+		for (int i = 0; i < ranks.length; i++) {
+			type("join " + ranks[i] + " alltrails.maxwalktrails.user alltrails.maxwalktrails." + ranks[i] + " " + ALL_WALK_TRAILS, ranks[i] + " /trails", ranks[i] + " click 22");
+			for (int slot = 0; slot < 10; slot++) {
+				type(ranks[i] + " click " + slot);
+			}
+			assertEquals(ranks[i], caps[i], walkTrails(ranks[i]).size());
+		}
 	}
 
 	@Test
