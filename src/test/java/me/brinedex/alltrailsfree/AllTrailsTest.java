@@ -140,21 +140,22 @@ public class AllTrailsTest {
 		type("join Steve alltrails.maxwalktrails.user " + ALL_WALK_TRAILS, "Steve /trails", "Steve click 22", "Steve click 4");
 		assertTrue(type("Steve click 0").contains("Steve: [AllTrailsFree] You already have as many walk trails as your rank allows."));
 		assertEquals(Arrays.asList("CLOUD"), walkTrails("Steve"));
-		type("join Alex " + ALL_WALK_TRAILS, "Alex /trails", "Alex click 22");
-		for (int slot = 0; slot < 10; slot++) {
-			type("Alex click " + slot);
-		}
-		assertEquals(10, walkTrails("Alex").size());
+		assertEquals(10, clickEveryWalkTrail("Alex", ""));
 		//a higher rank wins over user
 		String[] ranks = { "sponsor", "vip", "donator" };
 		int[] caps = { 10, 5, 3 };
 		for (int i = 0; i < ranks.length; i++) {
-			type("join " + ranks[i] + " alltrails.maxwalktrails.user alltrails.maxwalktrails." + ranks[i] + " " + ALL_WALK_TRAILS, ranks[i] + " /trails", ranks[i] + " click 22");
-			for (int slot = 0; slot < 10; slot++) {
-				type(ranks[i] + " click " + slot);
-			}
-			assertEquals(ranks[i], caps[i], walkTrails(ranks[i]).size());
+			assertEquals(ranks[i], caps[i], clickEveryWalkTrail(ranks[i], "alltrails.maxwalktrails.user alltrails.maxwalktrails." + ranks[i] + " "));
 		}
+	}
+
+	//how many walk trails a player with these permissions keeps after clicking each one
+	private int clickEveryWalkTrail(String name, String permissions) {
+		type("join " + name + " " + permissions + ALL_WALK_TRAILS, name + " /trails", name + " click 22");
+		for (int slot = 0; slot < 10; slot++) {
+			type(name + " click " + slot);
+		}
+		return walkTrails(name).size();
 	}
 
 	@Test
